@@ -1,0 +1,47 @@
+// Stand-in for ADF Business Components: an entity definition, read once from its XML.
+package oracle.jbo.server;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.StringJoiner;
+import org.w3c.dom.Element;
+
+public class EntityDefImpl {
+
+  private static final Map<String, EntityDefImpl> DEFINITIONS = new HashMap<>();
+
+  final String tableName;
+  final List<AttributeDefImpl> attributeDefs;
+  private final String rowClass;
+
+  private EntityDefImpl(String name) {
+    Element definition = XmlDefinition.read(name, ".xml");
+    tableName = definition.getAttribute("DBObjectName");
+    rowClass = definition.getAttribute("RowClass");
+    attributeDefs = AttributeDefImpl.read(definition);
+  }
+
+  public static synchronized EntityDefImpl findDefObject(String name) {
+    return DEFINITIONS.computeIfAbsent(name, EntityDefImpl::new);
+  }
+
+  EntityImpl createInstance(DBTransaction transaction) {
+    EntityImpl row = (EntityImpl) XmlDefinition.newInstance(rowClass);
+    row.attributeDefs = attributeDefs;
+    row.definition = this;
+    row.transaction = transaction;
+    return row;
+  }
+
+  /** Each column (only key columns when keysOnly) written with format, joined with separator. */
+  String columns(boolean keysOnly, String format, String separator) {
+    StringJoiner joined = new StringJoiner(separator);
+    for (AttributeDefImpl def : attributeDefs) {
+      if (def.columnName != null && (def.primaryKey || !keysOnly)) {
+        joined.add(String.format(format, def.columnName));
+      }
+    }
+    return joined.toString();
+  }
+}
