@@ -1,6 +1,7 @@
 // Stand-in for ADF Business Components: an entity definition, read once from its XML.
 package oracle.jbo.server;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,13 +35,22 @@ public class EntityDefImpl {
     return row;
   }
 
-  /** Each column (only key columns when keysOnly) written with format, joined with separator. */
-  String columns(boolean keysOnly, String format, String separator) {
-    StringJoiner joined = new StringJoiner(separator);
+  /** The attributes stored in a column, or only the key attributes when keysOnly. */
+  List<AttributeDefImpl> columnDefs(boolean keysOnly) {
+    List<AttributeDefImpl> defs = new ArrayList<>();
     for (AttributeDefImpl def : attributeDefs) {
       if (def.columnName != null && (def.primaryKey || !keysOnly)) {
-        joined.add(String.format(format, def.columnName));
+        defs.add(def);
       }
+    }
+    return defs;
+  }
+
+  /** Each column of columnDefs(keysOnly) written with format, joined with separator. */
+  String columns(boolean keysOnly, String format, String separator) {
+    StringJoiner joined = new StringJoiner(separator);
+    for (AttributeDefImpl def : columnDefs(keysOnly)) {
+      joined.add(String.format(format, def.columnName));
     }
     return joined.toString();
   }

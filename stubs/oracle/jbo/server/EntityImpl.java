@@ -97,10 +97,8 @@ public class EntityImpl extends RowImpl {
   /** The values of the columns, or of the key columns only, in attribute order. */
   private List<Object> values(boolean keysOnly) {
     List<Object> values = new ArrayList<>();
-    for (AttributeDefImpl def : attributeDefs) {
-      if (def.columnName != null && (def.primaryKey || !keysOnly)) {
-        values.add(super.getAttributeInternal(def.index));
-      }
+    for (AttributeDefImpl def : definition.columnDefs(keysOnly)) {
+      values.add(super.getAttributeInternal(def.index));
     }
     return values;
   }
