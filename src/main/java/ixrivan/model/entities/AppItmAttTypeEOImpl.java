@@ -600,7 +600,6 @@ public class AppItmAttTypeEOImpl extends EntityImpl
             final ValueExpression valueExp =
                 elFactory.createValueExpression(elContext, data, Object.class);
             // Result is typed Object, so any stored type is accepted and turned into text here.
-            final String msg = valueExp.getValue(elContext).toString();
-            return msg;
+            return valueExp.getValue(elContext).toString();
         }
 }

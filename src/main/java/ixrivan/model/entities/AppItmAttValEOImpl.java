@@ -558,7 +558,6 @@ public class AppItmAttValEOImpl extends EntityImpl
             final ELContext elContext = fc.getELContext();
             final ValueExpression valueExp =
                 elFactory.createValueExpression(elContext, data, Object.class);
-            final String msg = valueExp.getValue(elContext).toString();
-            return msg;
+            return valueExp.getValue(elContext).toString();
         }
 }

@@ -43,8 +43,7 @@ public class SerachDualVORowImpl extends ViewRowImpl {
             ExpressionFactory elFactory = app.getExpressionFactory();  
             ELContext elContext = fc.getELContext();  
             ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class);  
-            String msg = valueExp.getValue(elContext).toString(); 
-            return msg;
+            return valueExp.getValue(elContext).toString();
         }
 
     public void setDummy(String value) {
@@ -55,8 +54,7 @@ public class SerachDualVORowImpl extends ViewRowImpl {
         // When no value has been stored, the page flow scope value is returned without being
         // saved. Every read re-evaluates the expression until a setter stores a value.
         if(null == getAttributeInternal(TRANSHOORGID)){
-            String hoorgId =  resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
-            return hoorgId;
+            return resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
         }
         else{
             return (String)getAttributeInternal(TRANSHOORGID);
@@ -70,8 +68,7 @@ public class SerachDualVORowImpl extends ViewRowImpl {
 
     public String getTransCldId() {
         if(null == getAttributeInternal(TRANSCLDID)){
-            String cldId =  resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
-            return cldId;
+            return resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         }
         else{
         return (String)getAttributeInternal(TRANSCLDID);
@@ -86,8 +83,7 @@ public class SerachDualVORowImpl extends ViewRowImpl {
         if(null == getAttributeInternal(TRANSSLOCID)){
             // The page flow scope value is parsed as a decimal integer. A non-numeric value throws
             // NumberFormatException.
-            Integer slocId =  Integer.parseInt( resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
-            return slocId;
+            return Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         }
         else{
         return (Integer)getAttributeInternal(TRANSSLOCID);
