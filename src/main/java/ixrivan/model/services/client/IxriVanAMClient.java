@@ -16,86 +16,60 @@ public class IxriVanAMClient
     public Integer checkAttUseInItm() { 
       // The first string must match the exported server method name exactly. A null argument-type
       // array means the method takes no arguments.
-      Object _ret = 
-      riInvokeExportedMethod(this, "checkAttUseInItm", null, null);
-      return  (Integer)_ret;
+      return (Integer)riInvokeExportedMethod(this, "checkAttUseInItm", null, null);
     }
 
     public void defaultView() { 
       // This method returns nothing, so the invocation result is ignored.
-      Object _ret = 
       riInvokeExportedMethod(this, "defaultView", null, null);
-      return;
     }
 
     public void doBeforeAttValCommit() { 
-      Object _ret = 
       riInvokeExportedMethod(this, "doBeforeAttValCommit", null, null);
-      return;
     }
 
     public void doCommit() { 
-      Object _ret = 
       riInvokeExportedMethod(this, "doCommit", null, null);
-      return;
     }
 
     public Integer getAttValRowCount() { 
-      Object _ret = 
-      riInvokeExportedMethod(this, "getAttValRowCount", null, null);
-      return  (Integer)_ret;
+      return (Integer)riInvokeExportedMethod(this, "getAttValRowCount", null, null);
     }
 
     public String isAttPrefixReq() { 
-      Object _ret = 
-      riInvokeExportedMethod(this, "isAttPrefixReq", null, null);
-      return  (String)_ret;
+      return (String)riInvokeExportedMethod(this, "isAttPrefixReq", null, null);
     }
 
     public boolean isAttTypeExist(String attType) { 
-      Object _ret = 
-      riInvokeExportedMethod(this, "isAttTypeExist", new String[] {"java.lang.String"}, 
-                             new Object[] {attType});
       // Unboxing throws NullPointerException if the server returns null.
-      return  ((Boolean)_ret).booleanValue();
+      return (Boolean)riInvokeExportedMethod(this, "isAttTypeExist", new String[] {"java.lang.String"}, 
+                                             new Object[] {attType});
     }
 
     public boolean isAttValueExist(String attValue) { 
-      Object _ret = 
-      riInvokeExportedMethod(this, "isAttValueExist", new String[] {"java.lang.String"}, 
-                             new Object[] {attValue});
-      return  ((Boolean)_ret).booleanValue();
+      return (Boolean)riInvokeExportedMethod(this, "isAttValueExist", new String[] {"java.lang.String"}, 
+                                             new Object[] {attValue});
     }
 
     public String isDuplicateCode(String code) { 
-      Object _ret = 
-      riInvokeExportedMethod(this, "isDuplicateCode", new String[] {"java.lang.String"}, 
-                             new Object[] {code});
-      return  (String)_ret;
+      return (String)riInvokeExportedMethod(this, "isDuplicateCode", new String[] {"java.lang.String"}, 
+                                            new Object[] {code});
     }
 
     public String isDuplicateValue(String value) { 
-      Object _ret = 
-      riInvokeExportedMethod(this, "isDuplicateValue", new String[] {"java.lang.String"}, 
-                             new Object[] {value});
-      return  (String)_ret;
+      return (String)riInvokeExportedMethod(this, "isDuplicateValue", new String[] {"java.lang.String"}, 
+                                            new Object[] {value});
     }
 
     public void resetSearch() { 
-      Object _ret = 
       riInvokeExportedMethod(this, "resetSearch", null, null);
-      return;
     }
 
     public void searchAtt() { 
-      Object _ret = 
       riInvokeExportedMethod(this, "searchAtt", null, null);
-      return;
     }
 
     public void setPrefixValue() { 
-      Object _ret = 
       riInvokeExportedMethod(this, "setPrefixValue", null, null);
-      return;
     }
 }
