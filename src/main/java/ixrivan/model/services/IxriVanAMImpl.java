@@ -56,7 +56,8 @@ public class IxriVanAMImpl extends ApplicationModuleImpl implements IxriVanAM {
     }
 
     /**
-     * Queries the org's att types whose name contains attTypeNm, ignoring case; all of them when null.
+     * Queries the org's att types whose name contains attTypeNm, ignoring case; all of them when null
+     * or empty (the database takes an empty string as null).
      */
     private void filterAttTypes(String attTypeNm) {
         SerachDualVORowImpl search = getSearchRow();
@@ -173,8 +174,7 @@ public class IxriVanAMImpl extends ApplicationModuleImpl implements IxriVanAM {
     }
 
     public void searchAtt() {
-        String attTypeNm = getSearchRow().getTransItmAttNm();
-        filterAttTypes(attTypeNm == null || attTypeNm.isEmpty() ? null : attTypeNm);
+        filterAttTypes(getSearchRow().getTransItmAttNm());
     }
 
     public void setPrefixValue() {
