@@ -75,7 +75,7 @@ public class EntityImpl extends RowImpl {
   protected void doDML(int operation, TransactionEvent e) {
     String table = definition.tableName;
     String keys = definition.columns(true, "%s = ?", " AND ");
-    List<Object> params = values(false);
+    List<Object> params = values(operation == DML_DELETE);
     String sql;
     if (operation == DML_INSERT) {
       sql = "INSERT INTO " + table + " (" + definition.columns(false, "%s", ", ") + ") VALUES ("
@@ -85,7 +85,6 @@ public class EntityImpl extends RowImpl {
       params.addAll(values(true));
     } else {
       sql = "DELETE FROM " + table + " WHERE " + keys;
-      params = values(true);
     }
     try (PreparedStatement statement = transaction.prepare(sql, params.toArray())) {
       statement.executeUpdate();
